@@ -1,0 +1,5 @@
+package jp.co.cyvabex.Hitnumber;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
