@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -45,7 +46,7 @@ public class WebViewBanner{
 			
 			public void onReceivedError(WebView view, int error, String description, String url){
 					webView.setVisibility(View.GONE);
-					mFramelayout.removeView(webView);
+					((ViewGroup) webView.getParent()).removeView(webView);
 					webView = null;
 			}
 			
@@ -57,7 +58,7 @@ public class WebViewBanner{
 	
 	public static void startWebView(){
 		if( webView != null ){
-			mFramelayout.removeView(webView);
+			((ViewGroup) webView.getParent()).removeView(webView);
 			webView = null;
 		}
 		webViewStart();
@@ -66,7 +67,7 @@ public class WebViewBanner{
 	public static void stopWebView(){
 		if( webView != null ){
 			webView.setVisibility(View.INVISIBLE);
-			mFramelayout.removeView(webView);
+			((ViewGroup) webView.getParent()).removeView(webView);
 			webView = null;
 		}
 	}
