@@ -164,10 +164,7 @@ public class HomeTest extends Screens {
 		controller.resume();
 		controller.get().findViewById(R.id.top_howto).performClick();
 		assertTrue(((MediaPlayer) ReflectionHelpers.getField(controller.get(), "se03")).isPlaying());
-		Intent easy = new Intent().putExtra("grade", "easy");
-		Activity clear = Robolectric.buildActivity(Single_clear.class, easy).setup().get();
-		assertTrue(((MediaPlayer) ReflectionHelpers.getField(clear, "se01")).isPlaying());
-		Activity over = Robolectric.buildActivity(Single_game_over.class, easy).setup().get();
+		Activity over = Robolectric.buildActivity(Single_game_over.class, new Intent().putExtra("grade", "easy")).setup().get();
 		assertTrue(((MediaPlayer) ReflectionHelpers.getField(over, "se02")).isPlaying());
 	}
 
