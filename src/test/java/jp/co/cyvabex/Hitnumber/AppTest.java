@@ -2,10 +2,8 @@ package jp.co.cyvabex.Hitnumber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -22,9 +20,7 @@ public class AppTest extends Screens {
 	public void launcherResetsAdCountsAndOpensHome() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putInt("AID_C", 3).putInt("AID_MAIN", 2).commit();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("jp.co.cyvabex.Hitnumber");
-		Activity aid = Robolectric.buildActivity(Aid.class, launch).setup().get();
+		Activity aid = Robolectric.buildActivity(Aid.class, launcher()).setup().get();
 		assertTrue(aid.isFinishing());
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(aid).getInt("AID_C", -1));
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(aid).getInt("AID_MAIN", -1));

@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class DoubleGameTest extends Screens {
 	static final String[] GRADE = { "easy", "normal", "hard" };
 
 	static Activity grade() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("jp.co.cyvabex.Hitnumber");
-		Activity home = follow(Robolectric.buildActivity(Aid.class, launch).setup().get(), Hitandblow_main.class);
+		Activity home = follow(Robolectric.buildActivity(Aid.class, launcher()).setup().get(), Hitandblow_main.class);
 		home.findViewById(R.id.top_double).performClick();
 		return follow(home, Double_grade.class);
 	}
@@ -52,11 +48,7 @@ public class DoubleGameTest extends Screens {
 	}
 
 	static View v(Activity a, String name) {
-		return a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
-	}
-
-	static int level(View v) {
-		return ((ImageView) v).getDrawable().getLevel();
+		return a.findViewById(id(a, name));
 	}
 
 	static void tap(Activity a, String name) {
@@ -207,7 +199,7 @@ public class DoubleGameTest extends Screens {
 	}
 
 	static View v(View row, int cell) {
-		return row.findViewById(row.getResources().getIdentifier("ll_img_" + cell, "id", row.getContext().getPackageName()));
+		return row.findViewById(id(row.getContext(), "ll_img_" + cell));
 	}
 
 	/** Plays one round and returns the screen it opened, or null. */
@@ -268,12 +260,6 @@ public class DoubleGameTest extends Screens {
 			tap(a, "give_up2");
 			assertOpens(Double_game_over.class, GRADE[g], shadowOf(a).getNextStartedActivity());
 		}
-	}
-
-	static boolean playing(Activity a, String se) throws Exception {
-		Field f = ExtActivity.class.getDeclaredField(se);
-		f.setAccessible(true);
-		return ((MediaPlayer) f.get(a)).isPlaying();
 	}
 
 	static final Class<?>[] RESULTS = { Double_win1.class, Double_win2.class, Double_draw.class, Double_game_over.class };

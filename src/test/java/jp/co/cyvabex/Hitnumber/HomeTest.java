@@ -2,7 +2,6 @@ package jp.co.cyvabex.Hitnumber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -163,9 +162,9 @@ public class HomeTest extends Screens {
 		assertEquals(MP3PlayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		controller.resume();
 		controller.get().findViewById(R.id.top_howto).performClick();
-		assertTrue(((MediaPlayer) ReflectionHelpers.getField(controller.get(), "se03")).isPlaying());
+		assertTrue(playing(controller.get(), "se03"));
 		Activity over = Robolectric.buildActivity(Single_game_over.class, new Intent().putExtra("grade", "easy")).setup().get();
-		assertTrue(((MediaPlayer) ReflectionHelpers.getField(over, "se02")).isPlaying());
+		assertTrue(playing(over, "se02"));
 	}
 
 	@Test
@@ -216,7 +215,7 @@ public class HomeTest extends Screens {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Sound", 0).edit().putBoolean("EFFECT", false).commit();
 		Hitandblow_main home = home();
 		home.findViewById(R.id.top_howto).performClick();
-		assertFalse(((MediaPlayer) ReflectionHelpers.getField(home, "se03")).isPlaying());
+		assertFalse(playing(home, "se03"));
 	}
 
 	@Test
@@ -234,11 +233,11 @@ public class HomeTest extends Screens {
 		Score score = open(Score.class);
 		int[] levels = { 2, 5 };
 		for (int i = 1; i <= 5; i++) {
-			ImageView num = score.findViewById(score.getResources().getIdentifier("score_num" + i, "id", score.getPackageName()));
-			View label = score.findViewById(score.getResources().getIdentifier("score_clear" + i, "id", score.getPackageName()));
+			ImageView num = score.findViewById(id(score, "score_num" + i));
+			View label = score.findViewById(id(score, "score_clear" + i));
 			assertEquals(i <= 2 ? View.VISIBLE : View.GONE, num.getVisibility());
 			assertEquals(num.getVisibility(), label.getVisibility());
-			if (i <= 2) assertEquals(levels[i - 1], num.getDrawable().getLevel());
+			if (i <= 2) assertEquals(levels[i - 1], level(num));
 		}
 		score.findViewById(R.id.score_close).performClick();
 		assertTrue(score.isFinishing());

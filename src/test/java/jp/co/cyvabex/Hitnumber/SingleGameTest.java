@@ -14,13 +14,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The one-player games, each job run from the app's start (Aid, then home) through the app's own
@@ -96,9 +94,7 @@ public class SingleGameTest extends Screens {
 	}
 
 	static Activity home() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("jp.co.cyvabex.Hitnumber");
-		ActivityController<Aid> aid = Robolectric.buildActivity(Aid.class, launch).setup();
+		ActivityController<Aid> aid = Robolectric.buildActivity(Aid.class, launcher()).setup();
 		screens.put(aid.get(), aid);
 		Activity home = go(aid.get(), Hitandblow_main.class);
 		homeScreen = screens.get(home);
@@ -148,7 +144,7 @@ public class SingleGameTest extends Screens {
 		for (int i = 0; i < answer.length; i++) {
 			mas[i] = String.valueOf(answer[i]);
 		}
-		set(game, "mas_A", mas);
+		ReflectionHelpers.setField(game, "mas_A", mas);
 		return game;
 	}
 
@@ -180,14 +176,6 @@ public class SingleGameTest extends Screens {
 			tapDigit(a, d);
 		}
 		tap(a, R.id.select_ok);
-	}
-
-	static int id(Context c, String name) {
-		return c.getResources().getIdentifier(name, "id", c.getPackageName());
-	}
-
-	static int level(View v) {
-		return ((ImageView) v).getDrawable().getLevel();
 	}
 
 	static int level(Activity a, int id) {
@@ -244,26 +232,6 @@ public class SingleGameTest extends Screens {
 			e.putInt("clear" + (i + 1), b[i]);
 		}
 		e.commit();
-	}
-
-	static Object get(Object o, Class<?> c, String name) {
-		try {
-			Field f = c.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	static void set(Object o, String name, Object value) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(o, value);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	static void idle(int seconds) {
@@ -357,7 +325,7 @@ public class SingleGameTest extends Screens {
 		for (Grade g : Grade.values()) {
 			boolean[] seen = new boolean[10];
 			for (int k = 0; k < 25; k++) {
-				String[] mas = (String[]) get(open(g.cls), g.cls, "mas_A");
+				String[] mas = (String[]) ReflectionHelpers.getField(open(g.cls), "mas_A");
 				assertEquals(g.n, mas.length);
 				java.util.Set<String> distinct = new java.util.HashSet<String>();
 				for (String d : mas) {
@@ -481,7 +449,7 @@ public class SingleGameTest extends Screens {
 			Single_clear clear = go(a, Single_clear.class);
 			assertEquals(8, level(clear, R.id.clear_num));
 			assertEquals(g + " panel", g.panel, level(clear, R.id.clear_bg));
-			assertTrue(g + " clear sound", ((MediaPlayer) get(clear, ExtActivity.class, "se01")).isPlaying());
+			assertTrue(g + " clear sound", playing(clear, "se01"));
 			assertArrayEquals(new int[] { 8, 9, 9, 9, 9 }, best());
 			setBest(9, 9, 9, 9, 9);
 		}
