@@ -186,6 +186,7 @@ public class Double_draw extends ExtActivity{
 				public void run() {
 					// Runs after 3000 ms on the main thread. The dialog blocker still decides
 					// whether the dialog appears.
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController.setCreativeStyle(CreativeStyle.POPUP_IMAGE);
 				}
@@ -278,6 +279,7 @@ public class Double_draw extends ExtActivity{
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController.setCreativeStyle(CreativeStyle.POPUP_IMAGE);
 				}

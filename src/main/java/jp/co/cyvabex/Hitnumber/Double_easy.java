@@ -692,6 +692,7 @@ public class Double_easy extends ExtActivity {
                 // matched wins. If neither matched and more has reached 0, it is also a draw.
                 @Override
                 public void onFinish() {
+                    if (isFinishing()) return; // left by give-up or back during the result
                     // プレイヤーの勝敗分け
                     if(clear && clear2){
                         intent = new Intent(Double_easy.this,Double_draw.class);

@@ -162,6 +162,7 @@ public class Double_game_over extends ExtActivity {
 			Handler h1 = new Handler();
 			h1.postDelayed(new Runnable() {
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController.setCreativeStyle(CreativeStyle.POPUP_IMAGE);
 				}
@@ -233,6 +234,7 @@ public class Double_game_over extends ExtActivity {
 			Handler h1 = new Handler();
 			h1.postDelayed(new Runnable() {
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController.setCreativeStyle(CreativeStyle.POPUP_IMAGE);
 				}

@@ -643,6 +643,7 @@ public class Double_hard extends ExtActivity {
 				}
 
 				public void onFinish() {
+					if (isFinishing()) return; // left by give-up or back during the result
 					// Both players have guessed this round, so the results are decided here. Both
 					// correct is a draw, and one correct wins for that player.
 					if (clear == true && clear2 == true) {

@@ -578,6 +578,7 @@ public class Double_normal extends ExtActivity {
 
 					@Override
 					public void onFinish() {
+						if (isFinishing()) return; // left by give-up or back during the result
 
 					// Decided only after player 2's guess, so both players always have had equal
 					// turns. Both solved gives a draw; otherwise the solver wins.

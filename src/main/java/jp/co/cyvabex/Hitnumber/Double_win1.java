@@ -155,6 +155,7 @@ public class Double_win1 extends ExtActivity {
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController
 							.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
@@ -230,6 +231,7 @@ public class Double_win1 extends ExtActivity {
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController
 							.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);

@@ -155,6 +155,7 @@ public class Double_win2 extends ExtActivity {
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController
 							.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
@@ -229,6 +230,7 @@ public class Double_win2 extends ExtActivity {
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (isFinishing()) return;
 					_adController.showDialog(DialogType.ON_DEMAND);
 					_adController
 							.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);

@@ -129,11 +129,11 @@ public class ExtActivity extends Activity{
     @Override
     public void onStop(){
     	if(se01.isPlaying()){
-    		se01.stop();
-    		startBgm();
+    		se01.pause();
+    		if(changeActivity == true) startBgm();
     	} else if(se02.isPlaying()){
-    		se02.stop();
-    		startBgm();
+    		se02.pause();
+    		if(changeActivity == true) startBgm();
     	}
 
     	 changeActivity =false;

@@ -114,6 +114,7 @@ public class Hitandblow_main extends ExtActivity {
 			Handler handlerTimer = new Handler();
 			handlerTimer.postDelayed( new Runnable() {
 					public void run() {
+						if (isFinishing()) return;
 						_adController.showDialog(AdController.DialogType.ON_DEMAND);
 						_adController.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
 					}
@@ -138,6 +139,7 @@ public class Hitandblow_main extends ExtActivity {
 			Handler handlerTimer = new Handler();
 			handlerTimer.postDelayed( new Runnable() {
 					public void run() {
+						if (isFinishing()) return;
 						_adController.showDialog(AdController.DialogType.ON_DEMAND);
 						_adController.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
 					}
@@ -276,7 +278,7 @@ public class Hitandblow_main extends ExtActivity {
             @Override
             public void onClick(View arg0) {
                	// シーン ＋ アクション ＋ オプションラベル でアクセス数を計測
-	   			ga_category = "サンプルアプリ";
+	   			String ga_category = "サンプルアプリ"; // the home buttons keep their own category
     			ga_label = "戻る";
     			mGaTracker.sendEvent(ga_category, ga_action, ga_label, null);
 
@@ -292,7 +294,7 @@ public class Hitandblow_main extends ExtActivity {
             public void onClick(View arg0) {
 
                	// シーン ＋ アクション ＋ オプションラベル でアクセス数を計測
-	   			ga_category = "サンプルアプリ";
+	   			String ga_category = "サンプルアプリ"; // the home buttons keep their own category
     			ga_label = "ストア";
     			mGaTracker.sendEvent(ga_category, ga_action, ga_label, null);
 

@@ -167,6 +167,7 @@ public class Single_clear extends ExtActivity {
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+				    if (isFinishing()) return;
 				    _adController.showDialog(AdController.DialogType.ON_DEMAND);
 		        	_adController.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
 				}
@@ -239,6 +240,7 @@ public class Single_clear extends ExtActivity {
 			handlerTimer.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+				    if (isFinishing()) return;
 				    _adController.showDialog(AdController.DialogType.ON_DEMAND);
 		        	_adController.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
 				}

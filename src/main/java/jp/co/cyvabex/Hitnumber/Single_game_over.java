@@ -165,6 +165,7 @@ public class Single_game_over extends ExtActivity{
 				{
 					public void run()
 					{
+						if (isFinishing()) return;
 						_adController.showDialog(AdController.DialogType.ON_DEMAND);
 						_adController.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
 					}
@@ -242,6 +243,7 @@ public class Single_game_over extends ExtActivity{
 			{
 				public void run()
 				{
+					if (isFinishing()) return;
 					_adController.showDialog(AdController.DialogType.ON_DEMAND);
 					_adController.setCreativeStyle(AdController.CreativeStyle.POPUP_IMAGE);
 				}

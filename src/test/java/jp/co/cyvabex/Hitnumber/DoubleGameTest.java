@@ -259,6 +259,15 @@ public class DoubleGameTest extends Screens {
 			guess(a, digits(1, g + 3));
 			tap(a, "give_up2");
 			assertOpens(Double_game_over.class, GRADE[g], shadowOf(a).getNextStartedActivity());
+			// a give-up while player 2's deciding guess is shown opens game over alone
+			a = started(g);
+			guess(a, digits(g + 3, g + 3));
+			enter(a, digits(1, g + 3));
+			idle(0);
+			tap(a, "give_up2");
+			idle(1000);
+			assertOpens(Double_game_over.class, GRADE[g], shadowOf(a).getNextStartedActivity());
+			assertNull(shadowOf(a).getNextStartedActivity());
 		}
 	}
 
@@ -306,6 +315,13 @@ public class DoubleGameTest extends Screens {
 				Dialog d = ShadowDialog.getLatestDialog();
 				assertEquals(RESULTS[i].getSimpleName() + " " + stored, stored == 3, d != null && d.isShowing());
 			}
+			// a screen left before its ad's 3 s delay shows no ad
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("AID_C", 3).commit();
+			ShadowDialog.reset();
+			Activity r = result(i);
+			r.findViewById(R.id.game_over_home).performClick();
+			idle(3000);
+			assertNull(RESULTS[i].getSimpleName(), ShadowDialog.getLatestDialog());
 		}
 	}
 }

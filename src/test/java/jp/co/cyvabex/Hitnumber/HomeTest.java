@@ -30,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,10 @@ public class HomeTest extends Screens {
 		exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(home.isFinishing());
+		// the first ad, due 3 s after the start, is not shown on the home screen that was left
+		ShadowDialog.reset();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	/** The icon shown for an answer at the icon address: its drawable, or null when kyuukei_blue shows. */
@@ -163,8 +169,19 @@ public class HomeTest extends Screens {
 		controller.resume();
 		controller.get().findViewById(R.id.top_howto).performClick();
 		assertTrue(playing(controller.get(), "se03"));
-		Activity over = Robolectric.buildActivity(Single_game_over.class, new Intent().putExtra("grade", "easy")).setup().get();
-		assertTrue(playing(over, "se02"));
+		controller.pause().stop(); // home stops as How to opens
+		ActivityController<Single_game_over> over = Robolectric.buildActivity(Single_game_over.class, new Intent().putExtra("grade", "easy")).setup();
+		assertTrue(playing(over.get(), "se02"));
+		// as on a device, a call in the wrong state is an error, not a play
+		shadowOf((MediaPlayer) ReflectionHelpers.getField(over.get(), "se02")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		// leaving the app mid-sound cuts it and keeps the music off; back again, the sound still plays
+		shadowOf(app).clearStartedServices();
+		over.pause().stop();
+		assertFalse(playing(over.get(), "se02"));
+		assertNull(shadowOf(app).getNextStartedService());
+		over.restart().resume();
+		over.get().startSe2();
+		assertTrue(playing(over.get(), "se02"));
 	}
 
 	@Test

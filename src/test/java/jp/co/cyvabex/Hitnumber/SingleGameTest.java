@@ -593,16 +593,38 @@ public class SingleGameTest extends Screens {
 			Activity screen = go(a, result);
 			assertEquals("AID_C after screen " + (visit + 1), written[visit], def.getInt("AID_C", -1));
 			idle(4);
-			int ads = 0;
-			for (Dialog d : ShadowDialog.getShownDialogs()) {
-				if (d instanceof AlertDialog && owner(d) == screen && "AD".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
-					ads++;
-				}
-			}
-			assertEquals("ad on screen " + (visit + 1), shown[visit] ? 1 : 0, ads);
+			assertEquals("ad on screen " + (visit + 1), shown[visit] ? 1 : 0, ads(screen));
 			tap(screen, visit % 2 == 0 ? R.id.clear_home : R.id.game_over_home);
 			assertTrue(returnedHome(screen));
 		}
+		// a screen left before its ad's 3 s delay shows no ad
+		for (int visit = 0; visit < 2; visit++) {
+			def.edit().putInt("AID_C", 3).commit();
+			Activity a = game(home, Grade.EASY, Grade.EASY.answer());
+			if (visit == 0) {
+				guess(a, Grade.EASY.answer());
+			} else {
+				tap(a, R.id.give_up);
+			}
+			ShadowDialog.reset();
+			Class<? extends Activity> result = visit == 0 ? Single_clear.class : Single_game_over.class;
+			Activity screen = go(a, result);
+			tap(screen, visit == 0 ? R.id.clear_home : R.id.game_over_home);
+			assertTrue(returnedHome(screen));
+			idle(4);
+			assertEquals(0, ads(screen));
+		}
+	}
+
+	/** The ad dialogs shown on screen. */
+	static int ads(Activity screen) {
+		int ads = 0;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d instanceof AlertDialog && owner(d) == screen && "AD".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+				ads++;
+			}
+		}
+		return ads;
 	}
 
 	/** The activity a dialog was built on (the home screen shows ads of its own). */
