@@ -48,7 +48,7 @@ public class Double_draw extends ExtActivity{
 	double fl_x,fl_y;
 	int clear_time;
 	String grade;
-	private static GifView png_rt1;
+	private GifView png_rt1;
 	private CrossRoad csController;
 	ImageView bg,game_over_bg,game_over_retry,game_over_home,game_over_rec;
 	boolean noStop = true;

@@ -53,7 +53,7 @@ public class Double_game_over extends ExtActivity {
 	boolean noStop = true;
 	ImageView game_over_home, game_over_retry, game_over_rec, game_over_bg, bg;
 	WebView webView01;
-	private static GifView png_rt1;
+	private GifView png_rt1;
 	private CrossRoad csController;
 
 	// Google Analytics用変数

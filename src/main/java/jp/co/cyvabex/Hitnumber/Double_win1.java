@@ -49,7 +49,7 @@ public class Double_win1 extends ExtActivity {
 	 * Static, so all instances share it, and it holds whichever view the most recent onCreate
 	 * assigned.
 	 */
-	private static GifView png_rt1;
+	private GifView png_rt1;
 
 	// ****************AIDの埋め込み*****************//
 	private boolean isFirstAid;

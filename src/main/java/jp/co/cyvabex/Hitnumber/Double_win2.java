@@ -48,7 +48,7 @@ public class Double_win2 extends ExtActivity {
 	/**
 	 * Static, so every instance shares it; it keeps whichever view the latest onCreate set.
 	 */
-	private static GifView png_rt1;
+	private GifView png_rt1;
 
 	// ****************AIDの埋め込み*****************//
 	private boolean isFirstAid;

@@ -52,7 +52,7 @@ public class Hitandblow_main extends ExtActivity {
 	ImageView top_shibu_btn;
 	WebView webView01;
 
-	private static GifView png_rt1;
+	private GifView png_rt1;
 	private AdController _adController;
 
     /** クロスロードコントローラ */

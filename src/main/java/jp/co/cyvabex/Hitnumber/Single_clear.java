@@ -44,7 +44,7 @@ public class Single_clear extends ExtActivity {
 	protected static final String BTN00 = "btn00";
 
     // クロスロードのアイコン
-    private static GifView png_rt1;
+    private GifView png_rt1;
     
     // クロスロード
     private CrossRoad csController;

@@ -38,7 +38,7 @@ public class Single_game_over extends ExtActivity{
 	int clear_time;
     private String ga_screen;
 	private boolean isFirstAid;
-	private static GifView png_rt1;
+	private GifView png_rt1;
 	
 	String grade;// グレードを格納
 	

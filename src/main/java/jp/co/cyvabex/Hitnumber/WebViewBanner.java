@@ -59,6 +59,7 @@ public class WebViewBanner{
 	public static void startWebView(){
 		if( webView != null ){
 			((ViewGroup) webView.getParent()).removeView(webView);
+			webView.destroy();
 			webView = null;
 		}
 		webViewStart();
@@ -68,6 +69,7 @@ public class WebViewBanner{
 		if( webView != null ){
 			webView.setVisibility(View.INVISIBLE);
 			((ViewGroup) webView.getParent()).removeView(webView);
+			webView.destroy();
 			webView = null;
 		}
 	}
