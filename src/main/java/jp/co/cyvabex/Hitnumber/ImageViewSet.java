@@ -69,6 +69,11 @@ public class ImageViewSet {
 		        if(is == null)
 		        	return null;
 		        gImg.setImageBitmap(BitmapFactory.decodeStream(is));
+		        try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 		        
 			//GIFの場合はGifViewに画像表示
 			}else if(itemId.startsWith("GIF")){
@@ -90,6 +95,12 @@ public class ImageViewSet {
 		        if(is == null)
 		        	return null;
 		        gImg.setGifImage(is);
+			}else{
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			
 		}else{
