@@ -45,10 +45,6 @@ public class Double_win1 extends ExtActivity {
 	int clear_time;
 	String grade;
 	boolean noStop = true;
-	/**
-	 * Static, so all instances share it, and it holds whichever view the most recent onCreate
-	 * assigned.
-	 */
 	private GifView png_rt1;
 
 	// ****************AIDの埋め込み*****************//

@@ -45,9 +45,6 @@ public class Double_win2 extends ExtActivity {
 	int clear_time;
 	String grade;
 	boolean noStop = true;
-	/**
-	 * Static, so every instance shares it; it keeps whichever view the latest onCreate set.
-	 */
 	private GifView png_rt1;
 
 	// ****************AIDの埋め込み*****************//
