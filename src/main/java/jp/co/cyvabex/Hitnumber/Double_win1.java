@@ -178,7 +178,7 @@ public class Double_win1 extends ExtActivity {
 		webView01.getSettings().setLoadWithOverviewMode(true);
 		// デフォルトのViewPortを使用
 		webView01.getSettings().setUseWideViewPort(true);
-		webView01.setScrollBarStyle(android.webkit.WebView.SCROLLBARS_INSIDE_OVERLAY);
+		webView01.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		// jsを有効に
 		webView01.getSettings().setJavaScriptEnabled(true);
 		// 指定したURLを表示
@@ -193,7 +193,7 @@ public class Double_win1 extends ExtActivity {
 		LinearLayout llStartAdview = (LinearLayout)findViewById(R.id.ll_start_adview);
 		// adfuri用、AdfurikunLayout作成
 		AdfurikunLayout adfurikunView = new AdfurikunLayout(this);
-		android.widget.RelativeLayout.LayoutParams afLp1 = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams afLp1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adfurikunView.setLayoutParams(afLp1);
 		// LinearLayoutにAdfurikunLayoutを追加
@@ -318,7 +318,7 @@ public class Double_win1 extends ExtActivity {
 		game_over_bg.setLayoutParams(lp);
 
 		// Dividing by 0.3 makes the background about 3.33 times its width: 720 gives 2400.
-		x = (int) (fl_x / (double) 0.3);
+		x = (int) (fl_x / 0.3);
 		hw_lp = new FrameLayout.LayoutParams((int) (fl_x), x);
 		hw_lp.gravity = Gravity.CENTER;
 		bg.setLayoutParams(hw_lp);

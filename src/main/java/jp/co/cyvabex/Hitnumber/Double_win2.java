@@ -178,7 +178,7 @@ public class Double_win2 extends ExtActivity {
 		webView01.getSettings().setLoadWithOverviewMode(true);
 		// デフォルトのViewPortを使用
 		webView01.getSettings().setUseWideViewPort(true);
-		webView01.setScrollBarStyle(android.webkit.WebView.SCROLLBARS_INSIDE_OVERLAY);
+		webView01.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		// jsを有効に
 		webView01.getSettings().setJavaScriptEnabled(true);
 		// 指定したURLを表示
@@ -192,7 +192,7 @@ public class Double_win2 extends ExtActivity {
 		LinearLayout llStartAdview = (LinearLayout)findViewById(R.id.ll_start_adview);
 		// adfuri用、AdfurikunLayout作成
 		AdfurikunLayout adfurikunView = new AdfurikunLayout(this);
-		android.widget.RelativeLayout.LayoutParams afLp1 = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams afLp1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adfurikunView.setLayoutParams(afLp1);
 		// LinearLayoutにAdfurikunLayoutを追加
@@ -318,7 +318,7 @@ public class Double_win2 extends ExtActivity {
 		game_over_bg.setLayoutParams(lp);
 
 		// Dividing by 0.3 gives about 3.33 times the width, 2400 for 720.
-		x = (int) (fl_x / (double) 0.3);
+		x = (int) (fl_x / 0.3);
 		hw_lp = new FrameLayout.LayoutParams((int) (fl_x), x);
 		hw_lp.gravity = Gravity.CENTER;
 		bg.setLayoutParams(hw_lp);

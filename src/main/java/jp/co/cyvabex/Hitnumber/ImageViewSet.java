@@ -33,7 +33,7 @@ public class ImageViewSet {
 		HttpInputStream Task = new HttpInputStream(url);
         try {
         	//HttpInputStreamを実行
-        	is = (InputStream)Task.execute().get();
+        	is = Task.execute().get();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (ExecutionException e) {
@@ -60,7 +60,7 @@ public class ImageViewSet {
 				HttpInputStream Task2 = new HttpInputStream(url);
 				is = null;
 		        try {
-					is = (InputStream)Task2.execute().get();					
+					is = Task2.execute().get();					
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} catch (ExecutionException e) {
@@ -86,7 +86,7 @@ public class ImageViewSet {
 				HttpInputStream Task2 = new HttpInputStream(url);
 				is = null;
 		        try {
-					is = (InputStream)Task2.execute().get();					
+					is = Task2.execute().get();					
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} catch (ExecutionException e) {

@@ -590,13 +590,13 @@ public class Single_easy extends ExtActivity{
 
 		LayoutParams select_btn_x = new LayoutParams((int)select_xok_btn_w,(int)select_xok_btn_h);
 		select_btn_x.gravity = Gravity.CENTER;
-		select_btn_x .setMargins(0, (int)select_x_btn_m_b, (int)select_x_btn_m_r, (int)0);
+		select_btn_x .setMargins(0, (int)select_x_btn_m_b, (int)select_x_btn_m_r, 0);
 		select_x.setLayoutParams(select_btn_x );
 		
 		double select_ok_btn_m_l = fl_x * 0.1533;
 		LayoutParams select_btn_ok = new LayoutParams((int)select_xok_btn_w,(int)select_xok_btn_h);
 		select_btn_ok.gravity = Gravity.CENTER;
-		select_btn_ok .setMargins((int)select_ok_btn_m_l, (int)select_x_btn_m_b, 0, (int)0);
+		select_btn_ok .setMargins((int)select_ok_btn_m_l, (int)select_x_btn_m_b, 0, 0);
 		select_ok.setLayoutParams(select_btn_ok );
 		
 		

@@ -338,9 +338,9 @@ public class Single_game_over extends ExtActivity{
 				int rec_width;			// new LayoutParams
 				int rec_height;			// new LayoutParams 
 				
-				rec_width = (int) (fl_x * (double)0.8843);
-				rec_height = (int) (fl_y * (double)0.1208);
-				rec_margin_top = (int) (fl_x * (double)0.4274);
+				rec_width = (int) (fl_x * 0.8843);
+				rec_height = (int) (fl_y * 0.1208);
+				rec_margin_top = (int) (fl_x * 0.4274);
 				
 				lp = new LayoutParams(rec_width,rec_height);
 				lp.gravity = Gravity.CENTER;
@@ -350,27 +350,27 @@ public class Single_game_over extends ExtActivity{
 		//game_over_home LayoutParam: width 38%
 		hw_rate =  0.38;
 		int home_width = (int) (fl_x * hw_rate);
-		int home_height = (int) (fl_y * (double)0.1);
-		int home_rate =  (int) (fl_x * (double)0.2219);
-        int home_margin = (int) (fl_x * (double)0.28);
+		int home_height = (int) (fl_y * 0.1);
+		int home_rate =  (int) (fl_x * 0.2219);
+        int home_margin = (int) (fl_x * 0.28);
 		lp = new LayoutParams(home_width,home_height);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, home_rate, home_margin, 0);
 		game_over_home.setLayoutParams(lp);
 		
 		//game_over_retry LayoutParam: ホームボタンと同じサイズ
-		int retry_margin = (int) (fl_x * (double)0.07);
+		int retry_margin = (int) (fl_x * 0.07);
 		lp = new LayoutParams(home_width,home_height);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(retry_margin, home_rate, 0, 0);
 		game_over_retry.setLayoutParams(lp);
 		
 		//cross_road_icon LayoutParam: 正方形
-		double cross_margin = (int) (fl_x * (double)0.215);
-		int cross_width = (int) (fl_x * (double)0.35);
+		int cross_margin = (int) (fl_x * 0.215);
+		int cross_width = (int) (fl_x * 0.35);
 		lp = new LayoutParams(home_height,home_height);
 		lp.gravity = Gravity.CENTER;
-		lp.setMargins(cross_width, (int)cross_margin, 0, 0);
+		lp.setMargins(cross_width, cross_margin, 0, 0);
 		png_rt1.setLayoutParams(lp);
 
 	}

@@ -182,37 +182,37 @@ public class Single_grade extends ExtActivity{
 		
 		
 		//s_grade_easy LayoutParam
-		int easy_x = (int) (fl_x * (double)0.8843);
-		int easy_y = (int) (fl_y * (double)0.15);
-		int easy_margin_bottom = (int) (fl_x * (double)0.0405);
-		int easy_margin_top = (int) (fl_x * (double)0.0859);
+		int easy_x = (int) (fl_x * 0.8843);
+		int easy_y = (int) (fl_y * 0.15);
+		int easy_margin_bottom = (int) (fl_x * 0.0405);
+		int easy_margin_top = (int) (fl_x * 0.0859);
 		lp = new LayoutParams(easy_x,easy_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, 0, 0, easy_margin_bottom);
 		s_grade_easy.setLayoutParams(lp);
 		
-		int normal_x = (int) (fl_x * (double)0.8843);
-		int normal_y = (int) (fl_y * (double)0.15);
-		int normal_margin_top = (int) (fl_x * (double)0.1257);
-		int normal_margin_bottom = (int) (fl_x * (double)0.0796  );
+		int normal_x = (int) (fl_x * 0.8843);
+		int normal_y = (int) (fl_y * 0.15);
+		int normal_margin_top = (int) (fl_x * 0.1257);
+		int normal_margin_bottom = (int) (fl_x * 0.0796  );
 		lp = new LayoutParams(normal_x,normal_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, normal_margin_top, 0, 0);
 		s_grade_normal.setLayoutParams(lp);
 		
-		int hard_x = (int) (fl_x * (double)0.8843);
-		int hard_y = (int) (fl_y * (double)0.15);
-		int hard_margin_top = (int) (fl_x * (double)0.29);
-		int hard_margin_bottom = (int) (fl_x * (double)0.0859);
+		int hard_x = (int) (fl_x * 0.8843);
+		int hard_y = (int) (fl_y * 0.15);
+		int hard_margin_top = (int) (fl_x * 0.29);
+		int hard_margin_bottom = (int) (fl_x * 0.0859);
 		lp = new LayoutParams(hard_x,hard_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, hard_margin_top, 0, 0);
 		s_grade_hard.setLayoutParams(lp);
 		
-		int home_x = (int) (fl_x * (double)0.4375);
-		int home_y = (int) (fl_y * (double)0.1343);
-		int home_margin_top = (int) (fl_x * (double)0.4535);
-		int home_margin_bottom = (int) (fl_x * (double)0.0859);
+		int home_x = (int) (fl_x * 0.4375);
+		int home_y = (int) (fl_y * 0.1343);
+		int home_margin_top = (int) (fl_x * 0.4535);
+		int home_margin_bottom = (int) (fl_x * 0.0859);
 		lp = new LayoutParams(home_x,home_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, home_margin_top, 0, 0);

@@ -229,7 +229,7 @@ public class Single_hard extends ExtActivity {
 		int c=0;
 		boolean tf = false;
 		for(int g=0; g<4; g++){
-			if( !String.valueOf(play_num[g]).equals(String.valueOf(num)) ){
+			if( !play_num[g].equals(String.valueOf(num)) ){
 				c++;
 			}
 			if(c == 4) tf = true;
