@@ -222,7 +222,7 @@ public class Double_draw extends ExtActivity{
 		webView01.loadUrl("http://ads.example/own/ad/housead.html?appid=YOUR_APP_ID");
 
 		// Only on API level 10 and lower, the page opens at 1000 percent zoom.
-		if(Build.VERSION.SDK_INT <= 10){
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1){
 			webView01.setInitialScale(1000);
 		}
 

@@ -276,7 +276,7 @@ public class Double_easy extends ExtActivity {
         settings.setJavaScriptEnabled(true); // JavaScriptの有効化
         webView01.loadUrl("http://ads.example/own/ad/housead.html?appid=YOUR_APP_ID"); // 表示したいWEBサイトのURLを指定
 
-        if(Build.VERSION.SDK_INT <= 10){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1){
             webView01.setInitialScale(1000);
         }
         // 広告バナー

@@ -246,7 +246,7 @@ public class Double_hard extends ExtActivity {
 		webView01.loadUrl("http://housead.example/own/ad/housead.html?appid=YOUR_APP_ID");	
 
 		// Only API level 10 and lower get an explicit initial zoom.
-		if(android.os.Build.VERSION.SDK_INT <= 10)
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
 		{
 			webView01.setInitialScale(1000);
 		}

@@ -197,7 +197,7 @@ public class Double_normal extends ExtActivity {
 		webView01.loadUrl("http://house-ads.example/own/ad/housead.html?appid=YOUR_APP_ID");
 
 		//スケールを画面に合わせて設定
-		if(Build.VERSION.SDK_INT <= 10){
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1){
 			webView01.setInitialScale(1000);
 		}
 

@@ -168,7 +168,7 @@ public class Hitandblow_main extends ExtActivity {
         webView01.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView01.getSettings().setJavaScriptEnabled(true);
         webView01.loadUrl("http://apps.example/own/ad/housead.html?appid=YOUR_APP_ID");
-        if (Build.VERSION.SDK_INT <= 10)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             webView01.setInitialScale(1000);
         }

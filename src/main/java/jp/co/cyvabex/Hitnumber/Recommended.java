@@ -246,7 +246,7 @@ public class Recommended extends ExtActivity {
         //自社広告ページを表示
     	webView01.loadUrl("http://housead.example/own/ad/housead.html?appid=YOUR_APP_ID");
     	//2.3用
-    	if (Build.VERSION.SDK_INT <= 10) {
+    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
     	    // SDK_INT 10 and below covers Android 2.3.x and older. setInitialScale takes a
     	    // percentage, so 1000 means 10x.
     	    webView01.setInitialScale(1000);

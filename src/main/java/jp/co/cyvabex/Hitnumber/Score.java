@@ -92,7 +92,7 @@ public class Score extends ExtActivity {
 			webView01.getSettings().setJavaScriptEnabled(true);
 			webView01.loadUrl("http://ads.example/own/ad/housead.html?appid=YOUR_APP_ID");
 			// Only on API 10 and below, where the page starts at 1000 percent scale.
-			if (Build.VERSION.SDK_INT <= 10) webView01.setInitialScale(1000);
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) webView01.setInitialScale(1000);
 			
 			//アドフリクン広告
 			LinearLayout bannerFrame = (LinearLayout)findViewById(R.id.ll_start_adview);

@@ -195,7 +195,7 @@ public class Single_clear extends ExtActivity {
         webView01.loadUrl("https://house-ads.example/own/ad/housead.html?appid=YOUR_APP_ID");  // ウェブ広告に参照するURL
         
         // SDK 10 and below covers Android 2.3 and older. A scale of 1000 is ten times.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {         // 2.3以下の場合   
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {         // 2.3以下の場合   
         	webView01.setInitialScale(1000);                     // 初期倍率を大きくする
         }
 

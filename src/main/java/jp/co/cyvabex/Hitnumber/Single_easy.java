@@ -169,7 +169,7 @@ public class Single_easy extends ExtActivity{
 		webView01.loadUrl("http://ads.example/own/ad/housead.html?appid=YOUR_APP_ID");	
 		
 		// Older platforms (SDK 10 and below) get a fixed initial zoom for the ad page.
-		if (Build.VERSION.SDK_INT <= 10){
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1){
 		  webView01.setInitialScale(1000);	 
 		}
 		

@@ -200,7 +200,7 @@ public class Single_game_over extends ExtActivity{
 		//広告先URLをロード
 		webView01.loadUrl("http://housead.example/own/ad/housead.html?appid=SG0024");
 		//android 2.3以前のみスケールを1000%に固定
-		if(Build.VERSION.SDK_INT <= 10) {
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			webView01.setInitialScale(1000);
 		}
 		
@@ -222,7 +222,7 @@ public class Single_game_over extends ExtActivity{
 	public void onResume(){
 		super.onResume();
 		//サウンド設定読み込み
-		SharedPreferences sound_data = getSharedPreferences("Sound", 0);
+		SharedPreferences sound_data = getSharedPreferences("Sound", MODE_PRIVATE);
 		boolean effect_set = sound_data.getBoolean("EFFECT", true);
 		//bgmSEを止める。
 		if(!noStop){

@@ -77,7 +77,7 @@ public class Single_grade extends ExtActivity{
 		//広告先URLをロード
 		webView01.loadUrl("http://housead.example/own/ad/housead.html?appid=SG0024");
 		//android 2.3以前のみスケールを1000%に固定
-		if(Build.VERSION.SDK_INT <= 10) {
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			webView01.setInitialScale(1000);
 		}
 		

@@ -209,7 +209,7 @@ public class Single_hard extends ExtActivity {
 		webView01.loadUrl("http://house-ad.example/own/ad/housead.html?appid=YOUR_APP_ID");
 		int currentapiVersion = Build.VERSION.SDK_INT;
 		// The initial zoom is applied only on API level 10 and below.
-		if (currentapiVersion <= 10){
+		if (currentapiVersion <= Build.VERSION_CODES.GINGERBREAD_MR1){
 			webView01.setInitialScale(1000);
 		}
 

@@ -228,7 +228,7 @@ public class Single_normal extends ExtActivity {
         webView01.loadUrl("http://housead.example/own/ad/housead.html?appid=YOUR_APP_ID");
 
         // 画面率
-        if (Build.VERSION.SDK_INT <= 10)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
         	webView01.setInitialScale(1000);
 
         // 広告読み込み
