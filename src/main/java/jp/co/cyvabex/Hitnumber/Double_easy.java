@@ -1116,7 +1116,6 @@ public class Double_easy extends ExtActivity {
          ****************************************************/
         x = (int) (fl_x*(281/10000.0));
         y = (int) (fl_y*( 468/10000.0));
-        int width = (int) (fl_x*(80/10000.0));
         s_ll_img = new LinearLayout.LayoutParams(x, y);
         s_ll_img.setMargins(0,0,0,0);
 

@@ -171,7 +171,7 @@ public class Double_grade extends ExtActivity {
 
 		int x, y;
 		int block_height, block_width;
-		int m_bottom, m_top, m_left; // マージン（上下左）
+		int m_bottom, m_top; // マージン（上下）
 		FrameLayout.LayoutParams lp;
 
 		block_width = (int) fl_x;
@@ -195,7 +195,6 @@ public class Double_grade extends ExtActivity {
 		y = (int) (fl_y * 0.15); // easy画像の高さ指定
 
 		m_bottom = (int) (fl_x * 0.0405); // 画像のマージン指定（ｙ座標）
-		m_left = (int) (fl_x * 0.0859); // 画像のマージン指定（ｘ座標）
 
 		lp = new FrameLayout.LayoutParams(x, y); // Layout作成
 		lp.gravity = Gravity.CENTER;
@@ -208,7 +207,6 @@ public class Double_grade extends ExtActivity {
 		y = (int) (fl_y * 0.15); // normal画像の高さ指定
 
 		m_top = (int) (fl_x * 0.1257); // 画像のマージン指定（ｙ座標）
-		m_left = (int) (fl_x * 0.0796); // 画像のマージン指定（ｘ座標）
 
 		lp = new FrameLayout.LayoutParams(x, y); // Layout作成
 		lp.gravity = Gravity.CENTER;
@@ -220,7 +218,6 @@ public class Double_grade extends ExtActivity {
 		y = (int) (fl_y * 0.15); // hard画像の高さ指定
 
 		m_top = (int) (fl_x * 0.29); // 画像のマージン指定（ｙ座標）
-		m_left = (int) (fl_x * 0.0859); // 画像のマージン指定（ｘ座標）
 
 		lp = new FrameLayout.LayoutParams(x, y);
 		lp.gravity = Gravity.CENTER;
@@ -232,7 +229,6 @@ public class Double_grade extends ExtActivity {
 
 		// Home is 315×171 at 720×1280, moved 326 down from center.
 		m_top = (int) (fl_x * 0.4535); // 画像のマージン指定（ｙ座標）
-		m_left = (int) (fl_x * 0.0859); // 画像のマージン指定（ｘ座標）
 
 		lp = new FrameLayout.LayoutParams(x, y); // Layout作成
 		lp.gravity = Gravity.CENTER;

@@ -827,8 +827,6 @@ public class Double_hard extends ExtActivity {
 		play_[1].setLayoutParams(play_num_2);
 
 		// TODO play_3のX,Y指定
-		int play3_r = (int) (fl_x * 0.0859);
-
 		LayoutParams play_num_3 = new FrameLayout.LayoutParams(play_x, play_y);
 		play_num_3.gravity = Gravity.CENTER;
 		play_num_3.setMargins(0, 0, 0, play_b);
@@ -1135,8 +1133,6 @@ public class Double_hard extends ExtActivity {
 		int ll_img_x = (int) (fl_x * 0.0281);
 		int ll_img_y = (int) (fl_y * 0.0468);
 
-		int ll_img_r = (int) (fl_x * 0.0080);
-
 		LinearLayout.LayoutParams s_ll_img = new LinearLayout.LayoutParams(
 				ll_img_x, ll_img_y);
 		s_ll_img.setMargins(0, 0, 0, 0);
@@ -1162,9 +1158,6 @@ public class Double_hard extends ExtActivity {
 				}
 			}
 		}
-		
-		int ll2_h_x =(int) (fl_x * 0.0890);
-		int ll2_h_y =(int) (fl_y * 0.0359);
 		
 		int ll2_h_l =(int) (fl_x * 0.0150);
 		int ll2_h_r =(int) (fl_x * 0.0080);

@@ -363,8 +363,7 @@ public class Double_win1 extends ExtActivity {
 
 	// **************ここからAIDの設定****************//
 	protected void setUpAidAdController() {
-		SharedPreferences pref = PreferenceManager
-				.getDefaultSharedPreferences(this);
+		PreferenceManager.getDefaultSharedPreferences(this);
 		// Built once per activity; if construction throws, the trace is printed and _adController
 		// stays null.
 		if (_adController == null) {

@@ -363,8 +363,7 @@ public class Double_win2 extends ExtActivity {
 
 	// **************ここからAIDの設定****************//
 	protected void setUpAidAdController() {
-		SharedPreferences pref = PreferenceManager
-				.getDefaultSharedPreferences(this);
+		PreferenceManager.getDefaultSharedPreferences(this);
 		// Created once per activity; a constructor exception is printed and leaves _adController
 		// null.
 		if (_adController == null) {

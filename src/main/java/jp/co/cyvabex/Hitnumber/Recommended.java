@@ -151,7 +151,6 @@ public class Recommended extends ExtActivity {
         // Button heights follow the frame height (18.12%) rather than the width. For example, a
         // 960 px tall frame gives 173.
         m_height = (int) (fl_y * 0.1812); 
-        int m_right = (int) (fl_x * 0.0593);   
         // With CENTER gravity in a FrameLayout, a bottom margin moves the view up from center. For
         // example, 640 gives 155 px, so this image sits above the others.
         int m_bottom = (int) (fl_x * 0.2428); 
@@ -168,7 +167,6 @@ public class Recommended extends ExtActivity {
         m_height = (int) (fl_y * 0.1812); 
         // This is a smaller upward shift: 3.28% of the width, or 20 px at 640 wide.
         m_bottom = (int) (fl_x * 0.0328);
-        m_right = (int) (fl_x * 0.0859);    
 
         mLayoutParams = new FrameLayout.LayoutParams(m_width, m_height);
         mLayoutParams.gravity = Gravity.CENTER;   //表示場所
@@ -180,7 +178,6 @@ public class Recommended extends ExtActivity {
         m_height = (int) (fl_y * 0.1812); 
         // A top margin moves the view below center. For example, 640 gives 117 px.
         int m_top = (int) (fl_x * 0.1837);
-        m_right = (int) (fl_x * 0.0796);  
 
         mLayoutParams = new FrameLayout.LayoutParams(m_width, m_height);
         mLayoutParams.gravity = Gravity.CENTER;   //表示場所
@@ -193,7 +190,6 @@ public class Recommended extends ExtActivity {
         // Home sits lowest, 40.4% of the width below center, or 258 px at 640 wide. It is half as
         // wide as the other buttons (280 px).
         m_top = (int) (fl_x * 0.404);
-        m_right = (int) (fl_x * 0.0859);  
 
         mLayoutParams = new FrameLayout.LayoutParams(m_width, m_height);
         mLayoutParams.gravity = Gravity.CENTER;   //表示場所

@@ -454,7 +454,6 @@ public class Single_easy extends ExtActivity{
 		double play_num_h = fl_y * 0.2;
 		//赤字の中の数字の位置
 		double play_num_1_m_r = fl_x * 0.1953;
-		double play_num_2_m_l = fl_x * 0.0859;
 		double play_num_3_m_l = fl_x * 0.1953;		
 		double play_num_m_b = fl_x * 0.3005;
 		
@@ -659,8 +658,6 @@ public class Single_easy extends ExtActivity{
 		//リスト内の数字の位置
 		double s_ll_img_2nd_m_l = fl_x * 0.0302;
 
-		double s_ll_img_5th_m_l = fl_x * 0.008;
-		
 		double s_ll_img_34_w = fl_x * 0.089;
 		double s_ll_img_34_h = fl_y * 0.0359;
 		double s_ll_img_34_m_l = fl_x * 0.015;

@@ -311,11 +311,8 @@ public class Single_game_over extends ExtActivity{
 		fl_y = fl.getHeight();
 		
 		//game_over_bg LayoutParam: margin bottom
-		int hw = 0;
-		int sw = 0;
-		double hw_rate = 0.6666666666666667;
-		hw = (int) (fl_x / hw_rate);
-		sw = (int) (fl_x * 0.05);//下側にあける余白
+		int hw = (int) (fl_x / 0.6666666666666667);
+		int sw = (int) (fl_x * 0.05);//下側にあける余白
 		
 		LayoutParams lp = new LayoutParams((int)fl_x,hw);
 		lp.gravity = Gravity.CENTER;
@@ -324,9 +321,7 @@ public class Single_game_over extends ExtActivity{
 		
 		
 		//bg LayoutParam
-		double hw_bg_rate = 0.3;
-		hw_bg_rate = fl_x / hw_bg_rate;
-		hw = (int)hw_bg_rate;
+		hw = (int) (fl_x / 0.3);
 		LayoutParams hw_lp = new LayoutParams((int)fl_x,hw);
 		hw_lp.gravity = Gravity.CENTER;
 		bg.setLayoutParams(hw_lp);
@@ -348,8 +343,7 @@ public class Single_game_over extends ExtActivity{
 				game_over_rec.setLayoutParams(lp);							
 		
 		//game_over_home LayoutParam: width 38%
-		hw_rate =  0.38;
-		int home_width = (int) (fl_x * hw_rate);
+		int home_width = (int) (fl_x * 0.38);
 		int home_height = (int) (fl_y * 0.1);
 		int home_rate =  (int) (fl_x * 0.2219);
         int home_margin = (int) (fl_x * 0.28);
@@ -378,7 +372,7 @@ public class Single_game_over extends ExtActivity{
 	
 
 	protected void setUpAidAdController() {
-        SharedPreferences data = PreferenceManager.getDefaultSharedPreferences(this);
+        PreferenceManager.getDefaultSharedPreferences(this);
 
         if (_adController == null) {
 

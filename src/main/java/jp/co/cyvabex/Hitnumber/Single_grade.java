@@ -159,11 +159,8 @@ public class Single_grade extends ExtActivity{
 		fl_y = fl.getHeight();
 		
 		//single_grade_bg LayoutParam: margin bottom
-		int hw = 0;
-		int sw = 0;
-		double hw_rate = 0.6666666666666667;
-		hw = (int) (fl_x / hw_rate);
-		sw = (int) (fl_x * 0.05);//下側にあける余白
+		int hw = (int) (fl_x / 0.6666666666666667);
+		int sw = (int) (fl_x * 0.05);//下側にあける余白
 		
 		LayoutParams lp = new LayoutParams((int)fl_x,hw);
 		lp.gravity = Gravity.CENTER;
@@ -172,9 +169,7 @@ public class Single_grade extends ExtActivity{
 		
 		
 		//bg LayoutParam
-		double hw_bg_rate = 0.3;
-		hw_bg_rate = fl_x / hw_bg_rate;
-		hw = (int)hw_bg_rate;
+		hw = (int) (fl_x / 0.3);
 		LayoutParams hw_lp = new LayoutParams((int)fl_x,hw);
 		hw_lp.gravity = Gravity.CENTER;
 		bg.setLayoutParams(hw_lp);
@@ -185,7 +180,6 @@ public class Single_grade extends ExtActivity{
 		int easy_x = (int) (fl_x * 0.8843);
 		int easy_y = (int) (fl_y * 0.15);
 		int easy_margin_bottom = (int) (fl_x * 0.0405);
-		int easy_margin_top = (int) (fl_x * 0.0859);
 		lp = new LayoutParams(easy_x,easy_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, 0, 0, easy_margin_bottom);
@@ -194,7 +188,6 @@ public class Single_grade extends ExtActivity{
 		int normal_x = (int) (fl_x * 0.8843);
 		int normal_y = (int) (fl_y * 0.15);
 		int normal_margin_top = (int) (fl_x * 0.1257);
-		int normal_margin_bottom = (int) (fl_x * 0.0796  );
 		lp = new LayoutParams(normal_x,normal_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, normal_margin_top, 0, 0);
@@ -203,7 +196,6 @@ public class Single_grade extends ExtActivity{
 		int hard_x = (int) (fl_x * 0.8843);
 		int hard_y = (int) (fl_y * 0.15);
 		int hard_margin_top = (int) (fl_x * 0.29);
-		int hard_margin_bottom = (int) (fl_x * 0.0859);
 		lp = new LayoutParams(hard_x,hard_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, hard_margin_top, 0, 0);
@@ -212,7 +204,6 @@ public class Single_grade extends ExtActivity{
 		int home_x = (int) (fl_x * 0.4375);
 		int home_y = (int) (fl_y * 0.1343);
 		int home_margin_top = (int) (fl_x * 0.4535);
-		int home_margin_bottom = (int) (fl_x * 0.0859);
 		lp = new LayoutParams(home_x,home_y);
 		lp.gravity = Gravity.CENTER;
 		lp.setMargins(0, home_margin_top, 0, 0);
