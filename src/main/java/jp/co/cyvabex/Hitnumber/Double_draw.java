@@ -357,39 +357,37 @@ public class Double_draw extends ExtActivity{
 	    fl_x = fl.getWidth();
 	    fl_y = fl.getHeight();
 
-	    int frame_anime_v,tittle_m_bottom;
+	    int bg_height,bg_m_bottom;
 	    // Dividing by 0.6666… gives 1.5 times the width. At 720 px wide, the panel is 1080 px tall
 	    // with a 36 px bottom margin.
-	    frame_anime_v = (int)(fl_x/0.6666666666666667);
-	    tittle_m_bottom = (int)(fl_x*0.05);
+	    bg_height = (int)(fl_x/0.6666666666666667);
+	    bg_m_bottom = (int)(fl_x*0.05);
 
-	    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int)fl_x, frame_anime_v);
+	    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int)fl_x, bg_height);
 	    lp.gravity = Gravity.CENTER;
-	    lp.setMargins(0, 0, 0, tittle_m_bottom);
+	    lp.setMargins(0, 0, 0, bg_m_bottom);
 	    game_over_bg.setLayoutParams(lp);
 
     	// The background is width/0.3, about 3.33 times the width; for example, 2400 px for a 720
     	// px frame.
-    	frame_anime_v = (int)(fl_x/0.3);
+    	bg_height = (int)(fl_x/0.3);
 
-    	FrameLayout.LayoutParams hw_lp = new FrameLayout.LayoutParams((int)fl_x, frame_anime_v);
+    	FrameLayout.LayoutParams hw_lp = new FrameLayout.LayoutParams((int)fl_x, bg_height);
     	hw_lp.gravity = Gravity.CENTER;
     	bg.setLayoutParams(hw_lp);
 
     	//リトライ、ホームへ＿座標とサイズ
-    	int btn_h,btn_w,btn_top,btn_left,rt_left,rt_top,re_btn_h,old_w,old_right,old_top;
+    	int btn_h,btn_w,btn_top,btn_left,btn_right,rt_top,rt_left,rt_size,rec_w,rec_h,rec_top;
     	// Widths and margins scale with the frame width, and heights with its height. At 720 x
     	// 1280, each button is 273 x 128.
     	btn_w = (int)(fl_x*0.38);
     	btn_h = (int)(fl_y*0.1);
     	btn_top = (int)(fl_x*0.2219);
     	btn_left = (int)(fl_x*0.07);
-    	// old_right is reused: here it is the home button's right margin, and later it is the
-    	// recommend button's width.
-    	old_right = (int)(fl_x*0.28);
+    	btn_right = (int)(fl_x*0.28);
     	FrameLayout.LayoutParams home_btn = new FrameLayout.LayoutParams(btn_w,btn_h);
     	home_btn.gravity = Gravity.CENTER;
-    	home_btn.setMargins(0, btn_top, old_right, 0);
+    	home_btn.setMargins(0, btn_top, btn_right, 0);
     	game_over_home.setLayoutParams(home_btn);
 
     	FrameLayout.LayoutParams retry_btn = new FrameLayout.LayoutParams(btn_w,btn_h);
@@ -397,24 +395,24 @@ public class Double_draw extends ExtActivity{
     	retry_btn.setMargins(btn_left, btn_top, 0, 0);
     	game_over_retry.setLayoutParams(retry_btn);
 
-    	rt_left = (int)(fl_x*0.215);
-    	rt_top = (int)(fl_x*0.35);
-    	re_btn_h = (int)(fl_y*0.1);
+    	rt_top = (int)(fl_x*0.215);
+    	rt_left = (int)(fl_x*0.35);
+    	rt_size = (int)(fl_y*0.1);
 
     	// 【10】表示するイメージアイコンのサイズ指定
-    	FrameLayout.LayoutParams game_over_water_drop =
-                new FrameLayout.LayoutParams(re_btn_h, re_btn_h);
-    	game_over_water_drop.gravity = Gravity.CENTER;
-    	game_over_water_drop.setMargins(rt_top, rt_left, 0, 0);
-    	png_rt1.setLayoutParams(game_over_water_drop);
+    	FrameLayout.LayoutParams rt_btn =
+                new FrameLayout.LayoutParams(rt_size, rt_size);
+    	rt_btn.gravity = Gravity.CENTER;
+    	rt_btn.setMargins(rt_left, rt_top, 0, 0);
+    	png_rt1.setLayoutParams(rt_btn);
 
     	//おすすめボタン
-    	old_w = (int)(fl_y*0.1208);
-    	old_right = (int)(fl_x*0.8843);
-    	old_top = (int)(fl_x*0.4274);
-    	FrameLayout.LayoutParams recommend_btn = new FrameLayout.LayoutParams(old_right,old_w);
+    	rec_h = (int)(fl_y*0.1208);
+    	rec_w = (int)(fl_x*0.8843);
+    	rec_top = (int)(fl_x*0.4274);
+    	FrameLayout.LayoutParams recommend_btn = new FrameLayout.LayoutParams(rec_w,rec_h);
     	recommend_btn.gravity = Gravity.CENTER;
-    	recommend_btn.setMargins(0,old_top, 0, 0);
+    	recommend_btn.setMargins(0,rec_top, 0, 0);
     	game_over_rec.setLayoutParams(recommend_btn);
 	}
 

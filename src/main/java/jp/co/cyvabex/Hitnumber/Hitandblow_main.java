@@ -354,14 +354,14 @@ public class Hitandblow_main extends ExtActivity {
 		fl_y = fl.getHeight();
 
 		//bg
-		int gap_welming = (int)(fl_x*0.05);
+		int top_bg_margin = (int)(fl_x*0.05);
 
 		int top_bg_width = (int)fl_x;
 		int top_bg_height = (int)(fl_x/0.6666666666666667);
 
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(top_bg_width,top_bg_height);
 		lp.gravity = android.view.Gravity.CENTER_HORIZONTAL|android.view.Gravity.CENTER_VERTICAL;
-		lp.setMargins(0, 0, 0, gap_welming);
+		lp.setMargins(0, 0, 0, top_bg_margin);
 		top_bg.setLayoutParams(lp);
 
 		int hw_width = (int)fl_x;
@@ -385,8 +385,8 @@ public class Hitandblow_main extends ExtActivity {
 		double_btn.setMargins(double_bot_marginLR, 0, 0, single_bot_marginbot);
 		top_double.setLayoutParams(double_btn);
 
-		float top_view = Hitandblow_main.this.getResources().getDisplayMetrics().density;
-		int setting_top = (int)(25 * top_view + 0.5f);
+		float density = Hitandblow_main.this.getResources().getDisplayMetrics().density;
+		int setting_top = (int)(25 * density + 0.5f);
 
 		int setting_width = (int)(fl_x*0.1687);
 		int setting_right = (int)(fl_x*0.056);
@@ -395,8 +395,7 @@ public class Hitandblow_main extends ExtActivity {
 		setting_btn.setMargins(0, setting_top, setting_right, 0);
 		top_setting.setLayoutParams(setting_btn);
 
-		float margin_mp = Hitandblow_main.this.getResources().getDisplayMetrics().density;
-		int shibu_top = (int)(45 * margin_mp + 0.5f);
+		int shibu_top = (int)(45 * density + 0.5f);
 
 		int shibu_logo_width = (int)(fl_x*0.09687);
 		int shibu_logo_height = (int)(fl_y*0.089);

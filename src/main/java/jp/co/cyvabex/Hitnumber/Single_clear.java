@@ -219,8 +219,8 @@ public class Single_clear extends ExtActivity {
 	public void onResume(){
 		super.onResume();
 		
-		SharedPreferences sdData2 = getSharedPreferences("Sound", MODE_PRIVATE); 
-		boolean effect_set = sdData2.getBoolean("EFFECT", true);  
+		SharedPreferences sound_data = getSharedPreferences("Sound", MODE_PRIVATE); 
+		boolean effect_set = sound_data.getBoolean("EFFECT", true);  
 		// noStop stays true until the first onPause. Before that, pause follows the EFFECT
 		// setting, which defaults to true. After any pause, a resume always clears it.
 		if(noStop == false){

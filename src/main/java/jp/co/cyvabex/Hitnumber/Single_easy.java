@@ -402,18 +402,18 @@ public class Single_easy extends ExtActivity{
 		
 		// Height is 1.5 times the width. For example, a 720 wide frame gives 1080 tall and a 36
 		// bottom margin.
-		double bg_width = fl_x / 0.6666666666666667;
+		double bg_height = fl_x / 0.6666666666666667;
 
 		double lay_margin = fl_x * 0.05;
 				
-		LayoutParams bg_single_lp = new LayoutParams((int)fl_x,(int)bg_width);
+		LayoutParams bg_single_lp = new LayoutParams((int)fl_x,(int)bg_height);
 		bg_single_lp.gravity = Gravity.CENTER;
 		bg_single_lp.setMargins(0, 0, 0, (int)(lay_margin));
 		single_bg.setLayoutParams(bg_single_lp);
 		
 		// Height is width / 0.3. For example, 720 gives 2400.
-		double homebg_width = fl_x / 0.3;
-		LayoutParams bg_lp = new LayoutParams((int)fl_x,(int)homebg_width);
+		double homebg_height = fl_x / 0.3;
+		LayoutParams bg_lp = new LayoutParams((int)fl_x,(int)homebg_height);
 		bg_lp.gravity = Gravity.CENTER;
 		bg.setLayoutParams(bg_lp);
 		

@@ -345,26 +345,26 @@ public class Single_game_over extends ExtActivity{
 		//game_over_home LayoutParam: width 38%
 		int home_width = (int) (fl_x * 0.38);
 		int home_height = (int) (fl_y * 0.1);
-		int home_rate =  (int) (fl_x * 0.2219);
-        int home_margin = (int) (fl_x * 0.28);
+		int home_margin_top =  (int) (fl_x * 0.2219);
+        int home_margin_right = (int) (fl_x * 0.28);
 		lp = new LayoutParams(home_width,home_height);
 		lp.gravity = Gravity.CENTER;
-		lp.setMargins(0, home_rate, home_margin, 0);
+		lp.setMargins(0, home_margin_top, home_margin_right, 0);
 		game_over_home.setLayoutParams(lp);
 		
 		//game_over_retry LayoutParam: ホームボタンと同じサイズ
 		int retry_margin = (int) (fl_x * 0.07);
 		lp = new LayoutParams(home_width,home_height);
 		lp.gravity = Gravity.CENTER;
-		lp.setMargins(retry_margin, home_rate, 0, 0);
+		lp.setMargins(retry_margin, home_margin_top, 0, 0);
 		game_over_retry.setLayoutParams(lp);
 		
 		//cross_road_icon LayoutParam: 正方形
-		int cross_margin = (int) (fl_x * 0.215);
-		int cross_width = (int) (fl_x * 0.35);
+		int cross_margin_top = (int) (fl_x * 0.215);
+		int cross_margin_left = (int) (fl_x * 0.35);
 		lp = new LayoutParams(home_height,home_height);
 		lp.gravity = Gravity.CENTER;
-		lp.setMargins(cross_width, cross_margin, 0, 0);
+		lp.setMargins(cross_margin_left, cross_margin_top, 0, 0);
 		png_rt1.setLayoutParams(lp);
 
 	}
