@@ -40,7 +40,7 @@ import jp.tjkapp.adfurikunsdk.AdfurikunLayout;
  * to go back to the start.
  *
  */
-// 【01】ExtActivity を継承
+// ExtActivity を継承
 public class Double_draw extends ExtActivity{
 	protected static final String BTN00 = "btn00";
 	FrameLayout fl;
@@ -96,27 +96,27 @@ public class Double_draw extends ExtActivity{
 	    clear_time = intent.getIntExtra("clear", 0);
 	    grade = intent.getStringExtra("grade");
 		
-		// 【03】【!】第1引数：クロスロードIDを入力してください。
+		// 第1引数：クロスロードID
 		csController = new CrossRoad(this,getString(R.string.cross_road_id));
 		csController.sendConversion(this);
 
-		// 【04】【!】バージョンを設定します。
+		// バージョンを設定します。
         String mVername = getVersionName(this);
         // The version name is empty when the package lookup fails, which leaves a bare v=
         // parameter.
         String crossroad_image_url1 = getString(R.string.cross_road_image_url)+"&v="+mVername+"&device=1&tag=1";
-        // 【05】ImageView にインジケータを設定します。
+        // ImageView にインジケータを設定します。
 		ImageViewSet ivs = new ImageViewSet(crossroad_image_url1);
 		png_rt1 = (GifView) findViewById(R.id.cross_road_icon_double_game_over);
 		png_rt1 = ivs.GifImageViewGet(png_rt1);
 		// If no image view comes back, the layout view is looked up again and given a fixed
 		// drawable, so the click listener and the later layout step always have a target.
 		if(png_rt1==null){
-			// 【06】イメージ設定
+			// イメージ設定
 			png_rt1 = (GifView) findViewById(R.id.cross_road_icon_double_game_over);
 			png_rt1.setImageResource(R.drawable.kyuukei_blue);
 		}
-		// 【07】イメージアイコンクリックリスナー
+		// イメージアイコンクリックリスナー
 		png_rt1.setOnClickListener(iconButtonOnClickListener);
 
 	}
@@ -124,9 +124,9 @@ public class Double_draw extends ExtActivity{
 	/** アイコンイメージリスナー */
 	private OnClickListener iconButtonOnClickListener = new OnClickListener() {
 		@Override
-		// 【08】クリック時形広告の表示を依頼
+		// クリック時形広告の表示を依頼
 		public void onClick(View v) {
-			// 【09】インセンティブ広告を依頼
+			// インセンティブ広告を依頼
 			csController.showWall(Double_draw.this);
 		}
 	};
@@ -231,22 +231,22 @@ public class Double_draw extends ExtActivity{
 		LinearLayout bannerFrame = (LinearLayout) this.findViewById(R.id.ll_start_adview);
 
         // アドフリ広告バナーの表示
-        // 【01】AdfurikunLayout クラスのインスタンスを生成します。
+        // AdfurikunLayout クラスのインスタンスを生成します。
 		AdfurikunLayout adfurikunView = new AdfurikunLayout(this);
 
-        // 【02】AdfurikunLayout のレイアウトを設定します。
+        // AdfurikunLayout のレイアウトを設定します。
         adfurikunView.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
-        // 【03】LinearLayout に AdfurikunLayout を追加します。
+        // LinearLayout に AdfurikunLayout を追加します。
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         bannerFrame.addView(adfurikunView, params);
 
-        // 【04】アドフリの管理画面で表示順がランダム設定になっている広告をローテーションします。（アドフリ固有の命令）
+        // アドフリの管理画面で表示順がランダム設定になっている広告をローテーションします。（アドフリ固有の命令）
         adfurikunView.startRotateAd();
 
-        // 【05】アドフリ広告を読み込みます。（アドフリ固有の命令）
+        // アドフリ広告を読み込みます。（アドフリ固有の命令）
         adfurikunView.onResume();
 
 	}
@@ -399,7 +399,7 @@ public class Double_draw extends ExtActivity{
     	rt_left = (int)(fl_x*0.35);
     	rt_size = (int)(fl_y*0.1);
 
-    	// 【10】表示するイメージアイコンのサイズ指定
+    	// 表示するイメージアイコンのサイズ指定
     	FrameLayout.LayoutParams rt_btn =
                 new FrameLayout.LayoutParams(rt_size, rt_size);
     	rt_btn.gravity = Gravity.CENTER;
