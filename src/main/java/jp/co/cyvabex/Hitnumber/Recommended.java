@@ -198,16 +198,12 @@ public class Recommended extends ExtActivity {
     }     
    
 	/**
-	 * The annotation sits before the Javadoc but still applies to setView, where
-	 * setJavaScriptEnabled is called.
-	 */
-	@SuppressLint("SetJavaScriptEnabled")
-	/**
      * Viewの設定
      * 
      * @param なし
      * @return なし
      */
+	@SuppressLint("SetJavaScriptEnabled")
     protected void setView(){
         fl = (FrameLayout) findViewById(R.id.rec_fl); 
         
